@@ -31,10 +31,11 @@ public class DemoActivity extends AppActivity {
                             Log.i("MyApplication", "dispatchKeyEvent按下返回键，退出游戏dispatchKeyEvent");
                         }
                     });
+                    return true;
                 }
             }
         }
-        // The key event is passed on in every case, so the default Back handling still runs.
+        // Every other key event is passed on; the consumed first down leaves its up untracked.
         return super.dispatchKeyEvent(event);
     }
 
