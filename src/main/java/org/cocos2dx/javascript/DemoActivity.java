@@ -62,7 +62,7 @@ public class DemoActivity extends AppActivity {
         });
     }
 
-    public void handPost() {
+    public void doExitPost() {
         mDemoActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -81,7 +81,7 @@ public class DemoActivity extends AppActivity {
     @Override
     public void onBackPressed() {
         // Back goes through the SDK exit flow instead of the default finish.
-        handPost();
+        doExitPost();
     }
 
     @Override
